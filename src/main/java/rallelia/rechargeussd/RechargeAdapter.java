@@ -97,6 +97,14 @@ public final class RechargeAdapter
     }
 
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        // The list has let go of this adapter, so its row holders are released.
+        for (Unbinder unbinder : this.unbinders) {
+            unbinder.unbind();
+        }
+    }
+
     public final void clearCallback() {
         // Until a new callback is set, clicks do nothing.
         this.callback = (Function1) null;

@@ -37,7 +37,7 @@ public final class RechargeViewHolder extends RecyclerView.ViewHolder implements
                // unbind() is ignored.
                Function1 handler = RechargeViewHolder.getClickHandler(RechargeViewHolder.this);
                if (handler != null) {
-                  handler.invoke(RechargeViewHolder.this.e());
+                  handler.invoke(RechargeViewHolder.this.getAdapterPosition());
                }
 
             }
