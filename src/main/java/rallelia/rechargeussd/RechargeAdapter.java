@@ -25,12 +25,11 @@ public final class RechargeAdapter
     private Function1<? super String, Unit> callback;
 
     public RechargeAdapter(RechargeModel[] arr) {
-        super();
         Intrinsics.checkParameterIsNotNull(arr, "arr");
         // The array is kept as given, not copied, so later changes to its elements show up on the
         // next bind.
         this.items = arr;
-        this.unbinders = (List) (new ArrayList());
+        this.unbinders = new ArrayList<>();
     }
 
     // Remembers the unbinder and hands it back.
@@ -46,7 +45,7 @@ public final class RechargeAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createRechargeViewHolder(parent, viewType);
+        return this.createRechargeViewHolder(parent, viewType);
     }
 
     public final void setCallback(Function1<? super String, Unit> call) {
@@ -76,7 +75,7 @@ public final class RechargeAdapter
                 // to rows already on screen.
                 Function1 listener = RechargeAdapter.this.callback;
                 if (listener != null) {
-                    Unit result = (Unit) listener.invoke(RechargeAdapter.this.items[position].getValue());
+                    listener.invoke(RechargeAdapter.this.items[position].getValue());
                 }
 
             }
@@ -93,7 +92,7 @@ public final class RechargeAdapter
             }
         }
         // Inflates without attaching, because the RecyclerView attaches the row itself.
-        return (RechargeViewHolder) this.track((Unbinder) (new RechargeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge, parent, false), (Function1) (new ItemClickHandler()))));
+        return this.track(new RechargeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge, parent, false), new ItemClickHandler()));
     }
 
 
@@ -107,6 +106,6 @@ public final class RechargeAdapter
 
     public final void clearCallback() {
         // Until a new callback is set, clicks do nothing.
-        this.callback = (Function1) null;
+        this.callback = null;
     }
 }
