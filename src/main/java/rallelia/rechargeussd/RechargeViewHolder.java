@@ -20,22 +20,14 @@ public final class RechargeViewHolder extends RecyclerView.ViewHolder implements
       this.onItemClick = onItemClick;
       // A null view, or a layout without txtTitle, leaves titleView null. No click listener is
       // attached then, and bind() sets no text.
-      TextView title;
-      if (view != null) {
-         title = (TextView)view.findViewById(R.id.txtTitle);
-      } else {
-         title = null;
-      }
-
-      this.titleView = title;
-      TextView titleView = this.titleView;
-      if (titleView != null) {
-         titleView.setOnClickListener(new View.OnClickListener() {
+      this.titleView = (view != null) ? view.findViewById(R.id.txtTitle) : null;
+      if (this.titleView != null) {
+         this.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                // The handler is read at click time, not when the view is created, so a click after
                // unbind() is ignored.
-               Function1 handler = RechargeViewHolder.getClickHandler(RechargeViewHolder.this);
+               Function1<? super Integer, Unit> handler = RechargeViewHolder.this.onItemClick;
                if (handler != null) {
                   handler.invoke(RechargeViewHolder.this.getAdapterPosition());
                }
@@ -44,10 +36,6 @@ public final class RechargeViewHolder extends RecyclerView.ViewHolder implements
          });
       }
 
-   }
-
-   public static final Function1 getClickHandler(RechargeViewHolder holder) {
-      return holder.onItemClick;
    }
 
    /**
