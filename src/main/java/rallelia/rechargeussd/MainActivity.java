@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.unbinder = ButterKnife.bind(this);
-        this.viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
+        this.viewFlipper = findViewById(R.id.viewFlipper);
 
         String[] names = getResources().getStringArray(R.array.recharge_names);
         String[] codes = getResources().getStringArray(R.array.recharge_codes);
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
                 return Unit.INSTANCE;
             }
         });
-        this.list = (RecyclerView) findViewById(R.id.list);
+        this.list = findViewById(R.id.list);
         this.list.setAdapter(this.adapter);
     }
 

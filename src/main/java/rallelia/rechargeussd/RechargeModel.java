@@ -18,7 +18,6 @@ public final class RechargeModel {
     }
 
     public RechargeModel(String name, String value) {
-        super();
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(value, "value");
         this.name = name;
@@ -44,12 +43,9 @@ public final class RechargeModel {
 
     @Override
     public int hashCode() {
-        String field = this.name;
         // Combines the hashes as name * 31 + value, so hashes 2 and 5 give 67. It uses the same
         // two fields as equals.
-        int result = ((field != null) ? field.hashCode() : 0) * 31;
-        field = this.value;
-        return result + ((field != null) ? field.hashCode() : 0);
+        return this.name.hashCode() * 31 + this.value.hashCode();
     }
 
     @Override
